@@ -22,8 +22,7 @@ public class GNSUtilProxy {
         return GNSWrite.getAvailableDCN();
     }
     public static String getAdmDCN() throws GNSException {
-        // 尚未实现，固定返回null
-        return null;
+        return GNS.getAdmDCN();
     }
 
     /**
