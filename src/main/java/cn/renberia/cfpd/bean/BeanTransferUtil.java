@@ -41,27 +41,27 @@ public class BeanTransferUtil {
                 }
                 // FileWriter without append replaces any existing content.
                 FileWriter fileWriter = new FileWriter(file.getAbsoluteFile());
-                BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-                // 遍历列表
-                for (Object obj : objectList) {
-                    Map<String, String> fieldValMap = ClassRefUtil.getFieldValueMap(obj, templateInfo);
-                    // 遍历模板字段
-                    for (TemplateFieldInfo templateFieldInfo : templateInfo.getFieldInfoList()) {
-                        // A delimiter goes before every field except index 0, and fields are
-                        // written in list order. The list order must therefore match index order
-                        // starting at 0, or the columns will not line up when read back. For
-                        // example, values a, (empty), c with "|" give "a||c".
-                        if (templateFieldInfo.getIndex() > 0) {
-                            bufferedWriter.write(templateInfo.getDelimiter());
+                try (BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
+                    // 遍历列表
+                    for (Object obj : objectList) {
+                        Map<String, String> fieldValMap = ClassRefUtil.getFieldValueMap(obj, templateInfo);
+                        // 遍历模板字段
+                        for (TemplateFieldInfo templateFieldInfo : templateInfo.getFieldInfoList()) {
+                            // A delimiter goes before every field except index 0, and fields are
+                            // written in list order. The list order must therefore match index order
+                            // starting at 0, or the columns will not line up when read back. For
+                            // example, values a, (empty), c with "|" give "a||c".
+                            if (templateFieldInfo.getIndex() > 0) {
+                                bufferedWriter.write(templateInfo.getDelimiter());
+                            }
+                            String value = fieldValMap.get(templateFieldInfo.getName());
+                            if (value != null && value.length() > 0) {
+                                bufferedWriter.write(value);
+                            }
                         }
-                        String value = fieldValMap.get(templateFieldInfo.getName());
-                        if (value != null && value.length() > 0) {
-                            bufferedWriter.write(value);
-                        }
+                        bufferedWriter.newLine();
                     }
-                    bufferedWriter.newLine();
                 }
-                bufferedWriter.close();
             }
         } catch (FileNotFoundException e) {
             logger.error("System Error", e);
@@ -82,28 +82,28 @@ public class BeanTransferUtil {
         try {
             TemplateInfo templateInfo = TemplateRepository.getTemplateInfo(clazz);
             File file = new File(fileName);
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
-            String line = null;
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
+                String line = null;
 
-            while ((line = bufferedReader.readLine()) != null) {
-                // Blank lines are skipped rather than turned into a bean with empty fields.
-                if (line.length() > 0) {
-                    Map<String, String> valueMap = new HashMap<String, String>();
-                    // 保留末尾的空字段
-                    String[] values = line.split(getFormatedDelimiter(templateInfo.getDelimiter()), -1);
-                    for (TemplateFieldInfo templateFieldInfo : templateInfo.getFieldInfoList()) {
-                        // A line with fewer columns than the highest template index throws
-                        // ArrayIndexOutOfBoundsException, which is not caught here.
-                        valueMap.put(templateFieldInfo.getName(), values[templateFieldInfo.getIndex()]);
+                while ((line = bufferedReader.readLine()) != null) {
+                    // Blank lines are skipped rather than turned into a bean with empty fields.
+                    if (line.length() > 0) {
+                        Map<String, String> valueMap = new HashMap<String, String>();
+                        // 保留末尾的空字段
+                        String[] values = line.split(getFormatedDelimiter(templateInfo.getDelimiter()), -1);
+                        for (TemplateFieldInfo templateFieldInfo : templateInfo.getFieldInfoList()) {
+                            // A line with fewer columns than the highest template index throws
+                            // ArrayIndexOutOfBoundsException, which is not caught here.
+                            valueMap.put(templateFieldInfo.getName(), values[templateFieldInfo.getIndex()]);
+                        }
+                        // clazz needs an accessible no-arg constructor; otherwise the error is logged
+                        // and reading stops.
+                        T tmpObject = clazz.newInstance();
+                        ClassRefUtil.setFieldValue(tmpObject, valueMap);
+                        objectList.add(tmpObject);
                     }
-                    // clazz needs an accessible no-arg constructor; otherwise the error is logged
-                    // and reading stops.
-                    T tmpObject = clazz.newInstance();
-                    ClassRefUtil.setFieldValue(tmpObject, valueMap);
-                    objectList.add(tmpObject);
                 }
             }
-            bufferedReader.close();
         } catch (IOException e) {
             logger.error("System Error", e);
         } catch (DocumentException e) {
@@ -145,9 +145,9 @@ public class BeanTransferUtil {
 
                 String tmpJson = JSON.toJSONString(objectList);
                 FileWriter fileWriter = new FileWriter(file.getAbsoluteFile());
-                BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-                bufferedWriter.write(tmpJson);
-                bufferedWriter.close();
+                try (BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
+                    bufferedWriter.write(tmpJson);
+                }
             }
         } catch (FileNotFoundException e) {
             logger.error("System Error", e);
@@ -164,14 +164,14 @@ public class BeanTransferUtil {
         List<T> objectList = new ArrayList<T>();
         try {
             File file = new File(fileName);
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
-            // Only the first line is parsed, because it holds the whole array written by
-            // beanToJson. An empty file yields an empty list.
-            String line = bufferedReader.readLine();
-            if (line != null && line.length() > 0) {
-                objectList = JSON.parseArray(line, clazz);
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
+                // Only the first line is parsed, because it holds the whole array written by
+                // beanToJson. An empty file yields an empty list.
+                String line = bufferedReader.readLine();
+                if (line != null && line.length() > 0) {
+                    objectList = JSON.parseArray(line, clazz);
+                }
             }
-            bufferedReader.close();
         } catch (IOException e) {
             logger.error("System Error", e);
         }
@@ -189,13 +189,13 @@ public class BeanTransferUtil {
                     file.createNewFile();
                 }
                 FileWriter fileWriter = new FileWriter(file.getAbsoluteFile());
-                BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-                for (Object object : objectList) {
-                    String tmpJson = JSON.toJSONString(object);
-                    bufferedWriter.write(tmpJson);
-                    bufferedWriter.newLine();
+                try (BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
+                    for (Object object : objectList) {
+                        String tmpJson = JSON.toJSONString(object);
+                        bufferedWriter.write(tmpJson);
+                        bufferedWriter.newLine();
+                    }
                 }
-                bufferedWriter.close();
             }
         } catch (FileNotFoundException e) {
             logger.error("System Error", e);
@@ -212,16 +212,16 @@ public class BeanTransferUtil {
         List<T> objectList = new ArrayList<T>();
         try {
             File file = new File(fileName);
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
-            String line = "";
-            while ((line = bufferedReader.readLine()) != null) {
-                // Blank lines are skipped.
-                if (line.length() > 0) {
-                    T object = JSON.parseObject(line, clazz);
-                    objectList.add(object);
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
+                String line = "";
+                while ((line = bufferedReader.readLine()) != null) {
+                    // Blank lines are skipped.
+                    if (line.length() > 0) {
+                        T object = JSON.parseObject(line, clazz);
+                        objectList.add(object);
+                    }
                 }
             }
-            bufferedReader.close();
         } catch (IOException e) {
             logger.error("System Error", e);
 

@@ -41,8 +41,10 @@ public class TemplateRepository {
 		} catch (SAXException e) {
 			logger.warn("XML parser feature not supported", e);
 		}
-		InputStream inputStream = new FileInputStream(templateFile);
-		Document document = reader.read(inputStream);
+		Document document;
+		try (InputStream inputStream = new FileInputStream(templateFile)) {
+			document = reader.read(inputStream);
+		}
 		Element rootElement = document.getRootElement();
 		if (rootElement != null) {
 			// The root needs name and delimiter attributes, and each child needs index, name and
@@ -81,7 +83,6 @@ public class TemplateRepository {
 			}
 			templateInfo.setFieldInfoList(templateFieldInfoList);
 		}
-		inputStream.close();
 		return templateInfo;
 	}
 }

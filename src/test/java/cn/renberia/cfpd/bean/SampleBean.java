@@ -7,6 +7,8 @@ import java.util.Date;
  * Test bean laid out by cn/renberia/ccif/template/cn.renberia.cfpd.bean.SampleBean.xml.
  */
 public class SampleBean extends SampleBase {
+    // A static final field that reverse must leave alone.
+    private static final long serialVersionUID = 1L;
     public String name;
     public String remark;
     public int count;

@@ -2,7 +2,9 @@ package cn.renberia.cfpd.tool.common;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Date;
@@ -34,9 +36,8 @@ public class CommonUtil {
             }
             else if(fieldType.equals("char")){
                 if(sValue!=null && sValue.length()>0) {
-                    // Uses the first byte of the default-charset encoding, not the first char;
-                    // e.g. "AB" gives 'A'.
-                    field.setChar(obj, (char) sValue.getBytes()[0]);
+                    // Uses the first char; e.g. "AB" gives 'A'.
+                    field.setChar(obj, sValue.charAt(0));
                 }else{
                     field.setChar(obj, (char) ' ');
                 }
@@ -73,7 +74,7 @@ public class CommonUtil {
             }
             else if(fieldType.equals("[B")){
                 if(sValue!=null && sValue.length()>0) {
-                    field.set(obj, sValue.getBytes());
+                    field.set(obj, sValue.getBytes(StandardCharsets.UTF_8));
                 }else{
                     field.set(obj, "".getBytes());
                 }
@@ -169,13 +170,13 @@ public class CommonUtil {
         // Copies values by field name from reverseIn into reverseOut, inherited fields included.
         // Only sources whose string form is non-empty are copied, so null references, empty
         // strings and char 0 are skipped while numeric zeros are copied. The first matching source
-        // field wins.
+        // field wins. Static fields of reverseOut are left alone.
         Field[] fields = getFields(reverseOut);
         Field[] cfields = getFields(reverseIn);
 
         for (int i = 0; i < fields.length; i++) {
             for (int j = 0; j < cfields.length; j++) {
-                if (fields[i].getName() == cfields[j].getName()
+                if (fields[i].getName() == cfields[j].getName() && !Modifier.isStatic(fields[i].getModifiers())
                         && !"".equals(CommonUtil.getFieldValue(reverseIn, cfields[j]))) {
                     CommonUtil.setFieldValue(reverseOut, fields[i], CommonUtil.getFieldValue(reverseIn, cfields[j]));
                     break;

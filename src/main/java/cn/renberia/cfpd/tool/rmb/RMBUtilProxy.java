@@ -19,12 +19,6 @@ import java.util.UUID;
  */
 public class RMBUtilProxy {
     /**
-     * These hold the IDs of the latest send. Every synSend and asynSend overwrites them, so they
-     * reflect only the most recent call.
-     */
-    private static String sysTransId;
-    private static String consumerTransId;
-    /**
      * One AppHeader instance is shared by every message built in this class.
      */
     private static final AppHeader appHeader = new AppHeader();
@@ -52,8 +46,8 @@ public class RMBUtilProxy {
 
         // A UUID string has 36 characters, 4 of them hyphens. Removing the hyphens leaves 32 hex
         // characters. Each ID is drawn separately.
-        sysTransId = UUID.randomUUID().toString().replace("-", "");
-        consumerTransId = UUID.randomUUID().toString().replace("-", "");
+        String sysTransId = UUID.randomUUID().toString().replace("-", "");
+        String consumerTransId = UUID.randomUUID().toString().replace("-", "");
 
         /*
         *Step 2.创建消息头对象
@@ -101,8 +95,8 @@ public class RMBUtilProxy {
         Destination destination = Util.createSimpleDestination(serviceId, scenario, targetDCN);
 
         // Caller-supplied IDs are used as given. Nothing here generates, checks or replaces them.
-        sysTransId = bizSeqNo;
-        consumerTransId = sysSeqNo;
+        String sysTransId = bizSeqNo;
+        String consumerTransId = sysSeqNo;
 
         /*
         *Step 2.创建消息头对象
@@ -149,8 +143,8 @@ public class RMBUtilProxy {
 
         // These are 32-character IDs, as in synSend. Unlike synSend, the header below uses a fixed
         // system id, not rmb.client.system.id from configuration.
-        sysTransId = UUID.randomUUID().toString().replace("-", "");
-        consumerTransId = UUID.randomUUID().toString().replace("-", "");
+        String sysTransId = UUID.randomUUID().toString().replace("-", "");
+        String consumerTransId = UUID.randomUUID().toString().replace("-", "");
 
         /*
          *Step 2.创建消息头对象
@@ -189,8 +183,8 @@ public class RMBUtilProxy {
 
         // Caller IDs are used as given. The system id is the same fixed literal as in the other
         // asynSend.
-        sysTransId = bizSeqNo;
-        consumerTransId = sysSeqNo;
+        String sysTransId = bizSeqNo;
+        String consumerTransId = sysSeqNo;
 
         /*
          *Step 2.创建消息头对象

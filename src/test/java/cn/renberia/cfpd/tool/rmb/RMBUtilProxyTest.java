@@ -9,6 +9,11 @@ import cn.renberia.rmb.message.SysHeader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -51,5 +56,29 @@ class RMBUtilProxyTest {
                 + "consumerTransId=[0-9a-f]{32} systemId=1008 body=async.*"), logged.toString());
         RMBUtilProxy.asynSend("BIZ2", "SYS2", "A01", "S02", "02", "given");
         assertTrue(logged.toString().contains("sysTransId=BIZ2 consumerTransId=SYS2 systemId=1008 body=given"), logged.toString());
+    }
+
+    @Test
+    void concurrentSendsKeepTheirOwnIds() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<String>> wrong = new ArrayList<>();
+        for (int t = 0; t < 4; t++) {
+            String id = "T" + t;
+            wrong.add(pool.submit(() -> {
+                for (int i = 0; i < 2000; i++) {
+                    SysHeader given = RMBUtilProxy.synSend(id, id, "B02", "S01", "01", id).getMessage().getSysHeader();
+                    SysHeader drawn = RMBUtilProxy.synSend("B02", "S01", "01", id).getMessage().getSysHeader();
+                    if (!(given.getSysTransId() + given.getConsumerTransId()).equals(id + id)
+                            || !(drawn.getSysTransId() + drawn.getConsumerTransId()).matches("[0-9a-f]{64}")) {
+                        return given.getSysTransId() + " " + drawn.getSysTransId();
+                    }
+                }
+                return null;
+            }));
+        }
+        for (Future<String> result : wrong) {
+            assertEquals(null, result.get());
+        }
+        pool.shutdown();
     }
 }
