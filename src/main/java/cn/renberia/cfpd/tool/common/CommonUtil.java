@@ -39,7 +39,7 @@ public class CommonUtil {
                     // Uses the first char; e.g. "AB" gives 'A'.
                     field.setChar(obj, sValue.charAt(0));
                 }else{
-                    field.setChar(obj, (char) ' ');
+                    field.setChar(obj, ' ');
                 }
             }
             else if(fieldType.equals("int")){
@@ -69,7 +69,7 @@ public class CommonUtil {
                 if(sValue!=null && sValue.length()>0) {
                     field.set(obj, new BigDecimal(sValue));
                 }else {
-                    field.set(obj, new BigDecimal("0"));
+                    field.set(obj, BigDecimal.ZERO);
                 }
             }
             else if(fieldType.equals("[B")){
@@ -96,7 +96,7 @@ public class CommonUtil {
                 }
             }
             else{
-                throw  new CommonException("9999","不支持的数据类型:"+fieldType);
+                throw  new CommonException(COMMON_ERROR_CODE,"不支持的数据类型:"+fieldType);
             }
         }catch(IllegalArgumentException|IllegalAccessException e){
             LOGGER.error(COMMON_ERROR_CODE,e);
@@ -204,7 +204,7 @@ public class CommonUtil {
         Class superClazz = clazz.getSuperclass();
         // Walks up to Object, so inherited private fields are included, the subclass's own fields
         // first.
-        while ((superClazz) != null) {
+        while (superClazz != null) {
             fieldArray = (Field[]) ArrayUtils.addAll(fieldArray,
                     superClazz.getDeclaredFields());
             superClazz = superClazz.getSuperclass();
