@@ -191,8 +191,7 @@ public class BeanTransferUtil {
                 FileWriter fileWriter = new FileWriter(file.getAbsoluteFile());
                 try (BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
                     for (Object object : objectList) {
-                        String tmpJson = JSON.toJSONString(object);
-                        bufferedWriter.write(tmpJson);
+                        bufferedWriter.write(JSON.toJSONString(object));
                         bufferedWriter.newLine();
                     }
                 }
@@ -217,8 +216,7 @@ public class BeanTransferUtil {
                 while ((line = bufferedReader.readLine()) != null) {
                     // Blank lines are skipped.
                     if (line.length() > 0) {
-                        T object = JSON.parseObject(line, clazz);
-                        objectList.add(object);
+                        objectList.add(JSON.parseObject(line, clazz));
                     }
                 }
             }

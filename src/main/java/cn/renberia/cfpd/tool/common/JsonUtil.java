@@ -43,8 +43,7 @@ public class JsonUtil {
 
         try {
             ObjectMapper objectMapper = new ObjectMapper();
-            String jsonText = objectMapper.writeValueAsString(list);
-            return jsonText;
+            return objectMapper.writeValueAsString(list);
         } catch (Exception e) {
             LOGGER.error("parse err:" ,e);
             return null;

@@ -26,7 +26,7 @@ public class RMBUtilProxy {
      * Request expiry in milliseconds: 60000 ms is 60 seconds. Only synSend uses it, since publish
      * takes no timeout.
      */
-    private static final long timeout = 60000l;
+    private static final long timeout = 60000L;
 
     /**
      * RMB请求（同步）
@@ -69,11 +69,9 @@ public class RMBUtilProxy {
         /*
         *Step 5.发送RMB消息
         */
-        Response response = RMB.sendRequest(simpleRequest);
-
         // The reply from RMB.sendRequest is returned as is. RMB exceptions propagate to the
         // caller.
-        return response;
+        return RMB.sendRequest(simpleRequest);
     }
 
     /**
@@ -94,14 +92,11 @@ public class RMBUtilProxy {
         */
         Destination destination = Util.createSimpleDestination(serviceId, scenario, targetDCN);
 
-        // Caller-supplied IDs are used as given. Nothing here generates, checks or replaces them.
-        String sysTransId = bizSeqNo;
-        String consumerTransId = sysSeqNo;
-
         /*
         *Step 2.创建消息头对象
         */
-        SysHeader msgHeader = Util.createSysHeader(sysTransId, consumerTransId, ConfigUtil.getStringByKey("rmb.client.system.id"));
+        // Caller-supplied IDs are used as given. Nothing here generates, checks or replaces them.
+        SysHeader msgHeader = Util.createSysHeader(bizSeqNo, sysSeqNo, ConfigUtil.getStringByKey("rmb.client.system.id"));
 
         /**
          * Step 3.创建一个请求消息对象Message
@@ -120,9 +115,7 @@ public class RMBUtilProxy {
         /*
         *Step 5.发送RMB消息
         */
-        Response response = RMB.sendRequest(simpleRequest);
-
-        return response;
+        return RMB.sendRequest(simpleRequest);
     }
 
     /**
@@ -181,15 +174,12 @@ public class RMBUtilProxy {
          */
         Destination destination = Util.createSimpleDestination(serviceId, scenario, targetDCN);
 
-        // Caller IDs are used as given. The system id is the same fixed literal as in the other
-        // asynSend.
-        String sysTransId = bizSeqNo;
-        String consumerTransId = sysSeqNo;
-
         /*
          *Step 2.创建消息头对象
          */
-        SysHeader msgHeader = Util.createSysHeader(sysTransId, consumerTransId, "1008");
+        // Caller IDs are used as given. The system id is the same fixed literal as in the other
+        // asynSend.
+        SysHeader msgHeader = Util.createSysHeader(bizSeqNo, sysSeqNo, "1008");
 
         /*
          *Step 3.创建一个异步发送的消息对象Publish

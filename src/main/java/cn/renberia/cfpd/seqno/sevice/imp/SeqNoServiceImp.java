@@ -36,13 +36,11 @@ public class SeqNoServiceImp implements SeqNoService {
     //自定义流水，按size位左补零
     @Override
     public String getCustSeqNo(String sysId,String module,int size) {
-        StringBuilder stringBuilder = new StringBuilder();
         // The sequence key joins the two names with "_", e.g. "A_B". The returned value must parse
         // as a long.
         String strSeqNo = seqService.nextValue(sysId + "_" + module, new Date());
         // Left-pads with zeros to size digits, e.g. 42 with size 6 gives "000042". Longer numbers
         // are not cut.
-        stringBuilder.append(String.format("%0" + size + "d", Long.parseLong(strSeqNo)));
-        return stringBuilder.toString();
+        return String.format("%0" + size + "d", Long.parseLong(strSeqNo));
     }
 }
