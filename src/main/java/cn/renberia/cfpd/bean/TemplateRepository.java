@@ -53,18 +53,18 @@ public class TemplateRepository {
 			templateInfo.setName(rootElement.attribute("name").getStringValue());
 			templateInfo.setDelimiter(rootElement.attribute("delimiter").getStringValue());
 			List<TemplateFieldInfo> templateFieldInfoList = new ArrayList<>();
-			List<Element> serviceNodes = rootElement.elements();
-			for (Element serviceElement : serviceNodes) {
-				String index = serviceElement.attribute("index").getStringValue();
-				String name = serviceElement.attribute("name").getText();
-				String type = serviceElement.attribute("type").getText();
+			List<Element> fieldElements = rootElement.elements();
+			for (Element fieldElement : fieldElements) {
+				String index = fieldElement.attribute("index").getStringValue();
+				String name = fieldElement.attribute("name").getText();
+				String type = fieldElement.attribute("type").getText();
 				String strScale = null;
-				if(serviceElement.attribute("scale")!=null) {
-					strScale = serviceElement.attribute("scale").getText();
+				if(fieldElement.attribute("scale")!=null) {
+					strScale = fieldElement.attribute("scale").getText();
 				}
 				String format = null;
-				if(serviceElement.attribute("format")!=null) {
-					format = serviceElement.attribute("format").getText();
+				if(fieldElement.attribute("format")!=null) {
+					format = fieldElement.attribute("format").getText();
 				}
 				logger.info("index={} name={} type={} scale={} format={}",index,name,type,strScale,format);
 				TemplateFieldInfo templateFieldInfo = new TemplateFieldInfo();
