@@ -171,14 +171,14 @@ public class CommonUtil {
         // Only sources whose string form is non-empty are copied, so null references, empty
         // strings and char 0 are skipped while numeric zeros are copied. The first matching source
         // field wins. Static fields of reverseOut are left alone.
-        Field[] fields = getFields(reverseOut);
-        Field[] cfields = getFields(reverseIn);
+        Field[] outFields = getFields(reverseOut);
+        Field[] inFields = getFields(reverseIn);
 
-        for (int i = 0; i < fields.length; i++) {
-            for (int j = 0; j < cfields.length; j++) {
-                if (fields[i].getName() == cfields[j].getName() && !Modifier.isStatic(fields[i].getModifiers())
-                        && !"".equals(CommonUtil.getFieldValue(reverseIn, cfields[j]))) {
-                    CommonUtil.setFieldValue(reverseOut, fields[i], CommonUtil.getFieldValue(reverseIn, cfields[j]));
+        for (int i = 0; i < outFields.length; i++) {
+            for (int j = 0; j < inFields.length; j++) {
+                if (outFields[i].getName() == inFields[j].getName() && !Modifier.isStatic(outFields[i].getModifiers())
+                        && !"".equals(CommonUtil.getFieldValue(reverseIn, inFields[j]))) {
+                    CommonUtil.setFieldValue(reverseOut, outFields[i], CommonUtil.getFieldValue(reverseIn, inFields[j]));
                     break;
                 }
             }
